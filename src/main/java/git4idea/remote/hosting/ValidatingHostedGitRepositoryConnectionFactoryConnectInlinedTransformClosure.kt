@@ -21,3 +21,13 @@ class ValidatingHostedGitRepositoryConnectionFactoryConnectInlinedTransformClosu
     }
 
 }
+
+class ValidatingHostedGitRepositoryConnectionFactoryConnectInlinedTransformClosure1x1(
+	private val collector: FlowCollector<Any?>,
+	private val serverAccount: ServerAccount,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        collector.emit(checkNotNull(value) { "No credentials for account ${serverAccount.name}" })
+    }
+
+}
