@@ -11,9 +11,6 @@ class ValidatingHostedGitRepositoryConnectionFactoryConnectMapCollector2<T>(
 	private val serverAccount: ServerAccount,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // The cast throws ClassCastException if upstream emits anything but Unit, so this must
-        // follow a collector that maps values to Unit.
-        val it = value as Unit
         @Suppress("UNCHECKED_CAST")
         val manager = this.factory.accountManager.invoke() as AccountManager<Account, *>
         // Credentials are looked up again on every signal, so each emission yields the current
