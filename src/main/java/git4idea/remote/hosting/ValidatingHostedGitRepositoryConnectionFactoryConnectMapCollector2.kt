@@ -12,10 +12,10 @@ class ValidatingHostedGitRepositoryConnectionFactoryConnectMapCollector2<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
-        val manager = this.factory.accountManager.invoke() as AccountManager<Account, *>
+        val manager = factory.accountManager() as AccountManager<Account, *>
         // Credentials are looked up again on every signal, so each emission yields the current
         // stored value, possibly null.
-        val credentials = manager.findCredentials(this.serverAccount)
+        val credentials = manager.findCredentials(serverAccount)
         collector.emit(credentials)
     }
 
